@@ -1,0 +1,34 @@
+package com.zenbevio.inmobi.plugin;
+
+import android.util.Log;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Plays Unity's AndroidJavaProxy: a listener of any interface that logs each callback under the tag
+ * "Unity" and keeps it as text, "name" or "name[arguments]", in the order it came.
+ */
+public final class UnityProxy {
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    public <T> T listener(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            String call = method.getName() + (args == null ? "" : Arrays.toString(args));
+            Log.d("Unity", type.getSimpleName() + "." + call);
+            calls.add(call);
+            return null;
+        }));
+    }
+
+    /** Waits up to five seconds for the count of callbacks that arrive on their own threads. */
+    public List<String> await(int count) throws InterruptedException {
+        for (int i = 0; i < 50 && calls.size() < count; i++) {
+            Thread.sleep(100);
+        }
+        return new ArrayList<>(calls);
+    }
+}
