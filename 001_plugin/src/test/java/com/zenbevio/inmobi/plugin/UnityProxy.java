@@ -2,11 +2,14 @@ package com.zenbevio.inmobi.plugin;
 
 import android.util.Log;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Plays Unity's AndroidJavaProxy: a listener of any interface that logs each callback under the tag
@@ -30,5 +33,10 @@ public final class UnityProxy {
             Thread.sleep(100);
         }
         return new ArrayList<>(calls);
+    }
+
+    /** What a stand-in was handed, in order: the messages logged under its tag. */
+    public static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 }

@@ -1,0 +1,68 @@
+package com.zenbevio.inmobi.plugin;
+
+import static com.zenbevio.inmobi.plugin.UnityProxy.logs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.inmobi.ads.InMobiBanner;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
+public class BannerTest {
+    private final UnityProxy unity = new UnityProxy();
+    private Activity activity;
+    private Banner banner;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = activity;
+        banner = new Banner(unity.listener(UnityBannerAdListener.class));
+    }
+
+    @Test
+    public void createPlacesTheBannerByPositionInPixelsAndDestroyTakesItOff() {
+        banner.create("1234", 300, 250, 2);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        LinearLayout layout = (LinearLayout) content.getChildAt(content.getChildCount() - 1);
+        View view = layout.getChildAt(0);
+        assertEquals(Gravity.TOP | Gravity.RIGHT, layout.getGravity());
+        assertTrue(view instanceof InMobiBanner);
+        assertEquals(600, view.getLayoutParams().width);
+        assertEquals(500, view.getLayoutParams().height);
+
+        banner.destroy();
+        assertEquals(0, layout.getChildCount());
+    }
+
+    @Test
+    public void loadFailsBeforeTheSdkStartsAndThenLoadsWithTheSettings() {
+        new InMobiPlugin().init("");
+        banner.create("1234", 320, 50, 0);
+        banner.load();
+        new InMobiPlugin().init("acc-2");
+        banner.setKeywords("golf");
+        banner.setEnableAutoRefresh(false);
+        banner.setRefreshInterval(90);
+        banner.load();
+        assertEquals(List.of("onAdLoadFailed[InMobi SDK not started: call init first]", "onAdLoadSucceeded"), unity.calls);
+        assertEquals(List.of("load 1234 extras {tp-ver=, tp=p_unity} keywords golf autoRefresh false refreshInterval 90"),
+                logs("InMobiBanner"));
+    }
+}
