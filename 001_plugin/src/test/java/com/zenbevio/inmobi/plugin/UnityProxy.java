@@ -1,6 +1,9 @@
 package com.zenbevio.inmobi.plugin;
 
+import android.app.Activity;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import org.robolectric.shadows.ShadowLog;
 
@@ -13,7 +16,8 @@ import java.util.stream.Collectors;
 
 /**
  * Plays Unity's AndroidJavaProxy: a listener of any interface that logs each callback under the tag
- * "Unity" and keeps it as text, "name" or "name[arguments]", in the order it came.
+ * "Unity" and keeps it as text, "name" or "name[arguments]", in the order it came. Its static
+ * helpers read back what the stand-ins were handed and put on screen.
  */
 public final class UnityProxy {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -38,5 +42,11 @@ public final class UnityProxy {
     /** What a stand-in was handed, in order: the messages logged under its tag. */
     public static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    /** The full-screen layout that the last banner was put in. */
+    public static LinearLayout lastOverlay(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (LinearLayout) content.getChildAt(content.getChildCount() - 1);
     }
 }

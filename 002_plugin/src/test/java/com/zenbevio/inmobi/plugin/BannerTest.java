@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.inmobi.ads.InMobiBanner;
@@ -39,8 +38,7 @@ public class BannerTest {
     @Test
     public void createPlacesTheBannerByPositionInPixelsAndDestroyTakesItOff() {
         banner.create("1234", 300, 250, 2);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        LinearLayout layout = (LinearLayout) content.getChildAt(content.getChildCount() - 1);
+        LinearLayout layout = UnityProxy.lastOverlay(activity);
         View view = layout.getChildAt(0);
         assertEquals(Gravity.TOP | Gravity.RIGHT, layout.getGravity());
         assertTrue(view instanceof InMobiBanner);

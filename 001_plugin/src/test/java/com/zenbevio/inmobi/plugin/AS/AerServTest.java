@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.aerserv.sdk.AerServEvent;
@@ -49,11 +48,6 @@ public class AerServTest {
         new AerServSdkPlugin(new UnityProxy().listener(SdkInitializationListener.class)).initSdk(appId, new HashMap<>());
     }
 
-    private LinearLayout lastOverlay() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (LinearLayout) content.getChildAt(content.getChildCount() - 1);
-    }
-
     /** Events reach the listener on their own threads, in any order. */
     private Set<String> events(int count) throws InterruptedException {
         return new HashSet<>(unity.await(count));
@@ -81,7 +75,7 @@ public class AerServTest {
         startSdk("1000741");
         ASBannerWrapper banner = new ASBannerWrapper(listener);
         banner.create("1000741", 320, 50, 1);
-        LinearLayout layout = lastOverlay();
+        LinearLayout layout = UnityProxy.lastOverlay(activity);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, layout.getGravity());
         assertEquals(640, layout.getChildAt(0).getLayoutParams().width);
 
@@ -104,7 +98,7 @@ public class AerServTest {
         startSdk("1000741");
         ASBannerWrapper banner = new ASBannerWrapper(listener);
         banner.create("1000741", 320, 50, 10, 20);
-        LinearLayout layout = lastOverlay();
+        LinearLayout layout = UnityProxy.lastOverlay(activity);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getChildAt(0).getLayoutParams();
         assertEquals(Gravity.START | Gravity.TOP, layout.getGravity());
         assertEquals(20, params.leftMargin);
