@@ -34,7 +34,7 @@ public class AerServTest {
     private final UnityProxy unity = new UnityProxy();
     private Activity activity;
     private ASUnityAdEventListener listener;
-    private HashMap<String, String> pubKeys = new HashMap<>();
+    private final HashMap<String, String> pubKeys = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -44,8 +44,8 @@ public class AerServTest {
         pubKeys.put("level", "3");
     }
 
-    private void startSdk(String appId) {
-        new AerServSdkPlugin(new UnityProxy().listener(SdkInitializationListener.class)).initSdk(appId, new HashMap<>());
+    private void startSdk() {
+        new AerServSdkPlugin(new UnityProxy().listener(SdkInitializationListener.class)).initSdk("1000741", new HashMap<>());
     }
 
     /** Events reach the listener on their own threads, in any order. */
@@ -72,7 +72,7 @@ public class AerServTest {
 
     @Test
     public void bannerByAlignmentLoadsWithRefreshTurnedOnShowsAndIsKilled() throws InterruptedException {
-        startSdk("1000741");
+        startSdk();
         ASBannerWrapper banner = new ASBannerWrapper(listener);
         banner.create("1000741", 320, 50, 1);
         LinearLayout layout = UnityProxy.lastOverlay(activity);
@@ -95,7 +95,7 @@ public class AerServTest {
 
     @Test
     public void bannerByXyIsPlacedByMarginsAndRefreshOnKeepsAnIntervalThatOffClears() {
-        startSdk("1000741");
+        startSdk();
         ASBannerWrapper banner = new ASBannerWrapper(listener);
         banner.create("1000741", 320, 50, 10, 20);
         LinearLayout layout = UnityProxy.lastOverlay(activity);
@@ -115,7 +115,7 @@ public class AerServTest {
 
     @Test
     public void interstitialShowBeforeLoadLogsTheErrorThenLoadsAndShows() throws InterruptedException {
-        startSdk("1000741");
+        startSdk();
         ASInterstitialWrapper interstitial = new ASInterstitialWrapper(listener);
         interstitial.create("1000742");
         interstitial.setPubKeywords(pubKeys);
