@@ -128,11 +128,15 @@ public class Banner {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The view is detached from its parent before the reference is dropped. After
-                // this, every other method needs create to be called again.
+                // The view is detached from its parent, and that overlay from the content, before
+                // the reference is dropped. After this, every other method needs create to be
+                // called again.
                 final ViewParent parent = bannerView.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(bannerView);
+                    if (parent.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) parent.getParent()).removeView((ViewGroup) parent);
+                    }
                 }
                 bannerView.removeAllViews();
                 bannerView = null;

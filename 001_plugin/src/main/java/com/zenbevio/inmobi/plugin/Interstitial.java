@@ -11,7 +11,7 @@ import com.inmobi.ads.InMobiInterstitial;
  */
 public class Interstitial{
 
-    InMobiInterstitial interstitialAd;
+    volatile InMobiInterstitial interstitialAd;
     Activity activity;
     UnityInterstitialAdListener listener;
 
@@ -47,9 +47,9 @@ public class Interstitial{
         @Keep
         public boolean isReady()
         {
-            // Runs on the caller's thread rather than the UI thread, and needs interstitialAd to
-            // be assigned already.
-            return interstitialAd.isReady();
+            // Runs on the caller's thread rather than the UI thread. Until interstitialAd is
+            // assigned, the ad is not ready.
+            return interstitialAd != null && interstitialAd.isReady();
         }
         
         @Keep

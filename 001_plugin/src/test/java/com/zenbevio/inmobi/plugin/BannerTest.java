@@ -2,6 +2,7 @@ package com.zenbevio.inmobi.plugin;
 
 import static com.zenbevio.inmobi.plugin.UnityProxy.logs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class BannerTest {
 
         banner.destroy();
         assertEquals(0, layout.getChildCount());
+        assertNull(layout.getParent());
     }
 
     @Test

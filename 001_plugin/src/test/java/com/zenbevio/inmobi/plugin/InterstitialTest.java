@@ -34,6 +34,7 @@ public class InterstitialTest {
     @Test
     public void showBeforeLoadDoesNothingThenLoadAndShowReachTheListenerInOrder() {
         new InMobiPlugin(null).init("acc-1", null);
+        assertFalse(interstitial.isReady());
         interstitial.create("5678");
         interstitial.setKeywords("puzzles");
         interstitial.show();

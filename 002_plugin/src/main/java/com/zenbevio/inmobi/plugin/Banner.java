@@ -134,19 +134,37 @@ public class Banner {
     }
 
     /**
-     * Runs on the caller's thread. inMobiBanner is set only after the posted create runnable has
+     * Posted like create, because inMobiBanner is set only after the posted create runnable has
      * run.
      */
-    public void setKeywords(String keywords) {
-        inMobiBanner.setKeywords(keywords);
+    public void setKeywords(final String keywords) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                inMobiBanner.setKeywords(keywords);
+            }
+        });
     }
 
-    public void setEnableAutoRefresh(boolean enable) {
-        inMobiBanner.setEnableAutoRefresh(enable);
+    public void setEnableAutoRefresh(final boolean enable) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                inMobiBanner.setEnableAutoRefresh(enable);
+            }
+        });
     }
 
-    public void setRefreshInterval(int refreshInterval) {
-        inMobiBanner.setRefreshInterval(refreshInterval);
+    public void setRefreshInterval(final int refreshInterval) {
+        activity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                inMobiBanner.setRefreshInterval(refreshInterval);
+            }
+        });
     }
 
     /**
@@ -170,10 +188,13 @@ public class Banner {
 
       @Override
       public void run() {
-        // remove banner from parent
+        // remove banner from parent, then that overlay from the content
         ViewParent parent = inMobiBanner.getParent();
-        if (parent != null && parent instanceof ViewGroup)
+        if (parent != null && parent instanceof ViewGroup) {
           ((ViewGroup) parent).removeView(inMobiBanner);
+          if (parent.getParent() instanceof ViewGroup)
+            ((ViewGroup) parent.getParent()).removeView((ViewGroup) parent);
+        }
 
         inMobiBanner.removeAllViews();
         // After this, create must run again before any other call.

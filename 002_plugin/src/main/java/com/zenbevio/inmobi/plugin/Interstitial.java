@@ -15,7 +15,7 @@ import java.util.Map;
 public class Interstitial {
     private UnityInterstitialAdListener unityInterstitialAdListener;
     private Activity activity;
-    private InMobiInterstitial inMobiInterstitial;
+    private volatile InMobiInterstitial inMobiInterstitial;
 
     public Interstitial(UnityInterstitialAdListener unityInterstitialAdListener) {
         activity = InMobiPlugin.getUnityActivity();
@@ -103,10 +103,11 @@ public class Interstitial {
     }
 
     /**
-     * Runs on the caller's thread, not posted. It needs create's runnable to have run already.
+     * Runs on the caller's thread, not posted. Until create's runnable has run, the ad is not
+     * ready.
      */
     public boolean isReady() {
-        return inMobiInterstitial.isReady();
+        return inMobiInterstitial != null && inMobiInterstitial.isReady();
     }
 
     public void show() {

@@ -2,9 +2,12 @@ package com.zenbevio.inmobi.plugin;
 
 import static com.zenbevio.inmobi.plugin.UnityProxy.logs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
@@ -47,6 +51,7 @@ public class BannerTest {
 
         banner.destroy();
         assertEquals(0, layout.getChildCount());
+        assertNull(layout.getParent());
     }
 
     @Test
@@ -60,6 +65,24 @@ public class BannerTest {
         banner.setRefreshInterval(90);
         banner.load();
         assertEquals(List.of("onAdLoadFailed[InMobi SDK not started: call init first]", "onAdLoadSucceeded"), unity.calls);
+        assertEquals(List.of("load 1234 extras {tp-ver=, tp=p_unity} keywords golf autoRefresh false refreshInterval 90"),
+                logs("InMobiBanner"));
+    }
+
+    @Test
+    public void settingsFromTheGameThreadRightAfterCreateWaitForTheBanner() throws Exception {
+        new InMobiPlugin().init("acc-2");
+        FutureTask<Void> game = new FutureTask<>(() -> {
+            banner.create("1234", 320, 50, 0);
+            banner.setKeywords("golf");
+            banner.setEnableAutoRefresh(false);
+            banner.setRefreshInterval(90);
+            banner.load();
+            return null;
+        });
+        new Thread(game).start();
+        game.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("load 1234 extras {tp-ver=, tp=p_unity} keywords golf autoRefresh false refreshInterval 90"),
                 logs("InMobiBanner"));
     }

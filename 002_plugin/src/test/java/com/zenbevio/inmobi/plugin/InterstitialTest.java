@@ -24,6 +24,7 @@ public class InterstitialTest {
         UnityProxy unity = new UnityProxy();
         Interstitial interstitial = new Interstitial(unity.listener(UnityInterstitialAdListener.class));
         new InMobiPlugin().init("");
+        assertFalse(interstitial.isReady());
         interstitial.create("5678");
         interstitial.setKeywords("golf");
         interstitial.loadAd();

@@ -33,10 +33,12 @@ public class ASBannerWrapper {
 	}
 
 	/**
-	 * Builds a new config and banner, then adds a full-screen LinearLayout over the activity
-	 * content. The banner sits inside it and is placed by that layout's gravity or by margins.
+	 * Kills any banner from an earlier create(), builds a new config and banner, then adds a
+	 * full-screen LinearLayout over the activity content. The banner sits inside it and is placed
+	 * by that layout's gravity or by margins.
 	 */
 	private void showBanner(final String placementId, final int width, final int height, final int alignment, final int xValue, final int yValue) {
+		destroyBanner();
 		(config = new AerServConfig(activity, placementId)).setEventListener(new ASUnityEventListenerWrapper(activity, this.listener));
 		this.banner = new AerServBanner(activity);
 
@@ -171,7 +173,10 @@ public class ASBannerWrapper {
 		Log.d(logTag, "show called with args " );
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				banner.show();
+				// After kill() or before create() there is no banner, so show() does nothing.
+				if(banner != null) {
+					banner.show();
+				}
 			}
 		});
 	}

@@ -91,6 +91,7 @@ public class AerServTest {
         banner.kill();
         assertEquals(0, layout.getChildCount());
         assertNull(layout.getParent());
+        banner.show();
     }
 
     @Test
