@@ -28,11 +28,11 @@ public class Banner {
     /**
      * Converts enum of alignments to gravity value, 0 for an unknown alignment
      */
-    final int getGravity(int gravity) {
+    final int getGravity(int position) {
         // Codes 0–6 read like a 3×3 grid without the middle side cells: 0–2 are the top row (left,
         // centre, right), 3 is the centre, and 4–6 are the bottom row. For example, 5 gives bottom
         // and horizontally centred.
-        switch (gravity) {
+        switch (position) {
             case 0:
                 return Gravity.TOP | Gravity.LEFT;
             case 1:

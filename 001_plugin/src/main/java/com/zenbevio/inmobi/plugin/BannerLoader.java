@@ -16,16 +16,16 @@ class BannerLoader implements Runnable {
     final String adUnitId;
     final int width;
     final int height;
-    final int gravity;
+    final int position;
 
 
 
-    BannerLoader(Banner banner, String adUnitId, int width, int height, int gravity) {
+    BannerLoader(Banner banner, String adUnitId, int width, int height, int position) {
         this.banner = banner;
         this.adUnitId = adUnitId;
         this.width = width;
         this.height = height;
-        this.gravity = gravity;
+        this.position = position;
     }
 
 
@@ -55,7 +55,7 @@ class BannerLoader implements Runnable {
         banner.bannerView.setLayoutParams(adLayoutParams);
          
         adShowingLayout = new LinearLayout(banner.activity);
-        adShowingLayout.setGravity(banner.getGravity(gravity));
+        adShowingLayout.setGravity(banner.getGravity(position));
          
         // The container fills the content area, so gravity places the banner relative to the whole
         // screen. An unknown code gives gravity 0, which leaves the default top-start position.

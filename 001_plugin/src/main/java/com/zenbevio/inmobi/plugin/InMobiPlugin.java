@@ -68,11 +68,11 @@ public final class InMobiPlugin {
 /**
  * Expects names with the GENDER_ prefix and returns null for anything else.
  */
-private InMobiSdk.Gender parseGender( String gendertype){
+private InMobiSdk.Gender parseGender( String genderType){
     Log.d(TAG, "getGenderType method called");
-    if(gendertype.equalsIgnoreCase("GENDER_MALE")){
+    if(genderType.equalsIgnoreCase("GENDER_MALE")){
         return Gender.MALE;
-    }else if(gendertype.equalsIgnoreCase("GENDER_FEMALE")){
+    }else if(genderType.equalsIgnoreCase("GENDER_FEMALE")){
         return Gender.FEMALE;
     }
     return null;
@@ -208,13 +208,13 @@ private InMobiSdk.Education parseEducation(String eduType){
     
     
     @Keep
-    public void setAreadCode(String postalCode) {
-        Log.d(TAG, "setAreadCodemethod called for "+postalCode );
+    public void setAreadCode(String areaCode) {
+        Log.d(TAG, "setAreadCodemethod called for "+areaCode );
                                                                                                             
 
         // A null code is skipped and the SDK setting is left as it was.
-        if(null!=postalCode)
-        InMobiSdk.setAreaCode(postalCode);
+        if(null!=areaCode)
+        InMobiSdk.setAreaCode(areaCode);
     }
     @Keep
     public void setPostalCode(String postalCode) {
@@ -275,8 +275,8 @@ private InMobiSdk.Education parseEducation(String eduType){
 
     
     @Keep
-    public void setLocation(Location obj) {
-        InMobiSdk.setLocation(obj);
+    public void setLocation(Location location) {
+        InMobiSdk.setLocation(location);
     }
 
     /**

@@ -14,9 +14,9 @@ class InterstitialEventListener extends InterstitialAdEventListener {
     final InterstitialLoader loader;
 
 
-    InterstitialEventListener(InterstitialLoader al) {
+    InterstitialEventListener(InterstitialLoader loader) {
         super();
-        this.loader = al;
+        this.loader = loader;
     }
 
     @Override

@@ -9,12 +9,12 @@ import androidx.annotation.Keep;
 @Keep
 public interface  UnityBannerAdListener {
     public void onAdLoadSucceeded();
-    public void onAdLoadFailed(String adErrorCode);
+    public void onAdLoadFailed(String errorMessage);
     public void onAdDisplayed();
     public void onAdDismissed();
     public void onAdInteraction(String params);
     public void onUserLeftApplication();
-    public void onAdRewardActionCompleted(String id);
+    public void onAdRewardActionCompleted(String rewards);
  
  
  

@@ -10,10 +10,10 @@ import androidx.annotation.Keep;
 public interface  UnityInterstitialAdListener {
  
 
-    public void onAdLoadFailed(String params);
+    public void onAdLoadFailed(String errorMessage);
     public void onAdReceived();
     public void onAdLoadSucceeded();
-    public void onAdRewardActionCompleted(String params);
+    public void onAdRewardActionCompleted(String rewards);
     public void onAdDisplayFailed();
     public void onAdWillDisplay();
     public void onAdDisplayed();

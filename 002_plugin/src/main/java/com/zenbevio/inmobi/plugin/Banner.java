@@ -64,7 +64,7 @@ public class Banner {
 
                     @Override
                     public void onAdClicked(InMobiBanner inMobiBanner, Map<Object, Object> map) {
-                        unityBannerAdListener.onAdInteraction(InMobiPlugin.mapToJSONObject(map));
+                        unityBannerAdListener.onAdInteraction(InMobiPlugin.mapToJsonString(map));
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class Banner {
 
                     @Override
                     public void onRewardsUnlocked(InMobiBanner inMobiBanner, Map<Object, Object> map) {
-                        unityBannerAdListener.onAdRewardActionCompleted(InMobiPlugin.mapToJSONObject(map));
+                        unityBannerAdListener.onAdRewardActionCompleted(InMobiPlugin.mapToJsonString(map));
                     }
                 });
 

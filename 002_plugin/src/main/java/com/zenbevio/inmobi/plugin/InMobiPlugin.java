@@ -140,9 +140,9 @@ public final class InMobiPlugin {
     public void setGender(String gender) {
         Log.d(TAG,"setGender"+ methodTag + gender);
         if (null != gender) {
-            InMobiSdk.Gender gend = getGenderType(gender);
-            if (null != gend) {
-                InMobiSdk.setGender(gend);
+            InMobiSdk.Gender genderType = getGenderType(gender);
+            if (null != genderType) {
+                InMobiSdk.setGender(genderType);
             }
         }
     }
@@ -151,11 +151,11 @@ public final class InMobiPlugin {
      * Only the two listed strings map to a gender. Anything else returns null, and no gender is
      * set.
      */
-    private InMobiSdk.Gender getGenderType(String gendertype) {
+    private InMobiSdk.Gender getGenderType(String genderType) {
         Log.d(TAG, "getGenderType method called");
-        if (gendertype.equalsIgnoreCase("GENDER_MALE")) {
+        if (genderType.equalsIgnoreCase("GENDER_MALE")) {
             return InMobiSdk.Gender.MALE;
-        } else if (gendertype.equalsIgnoreCase("GENDER_FEMALE")) {
+        } else if (genderType.equalsIgnoreCase("GENDER_FEMALE")) {
             return InMobiSdk.Gender.FEMALE;
         }
 
@@ -165,14 +165,14 @@ public final class InMobiPlugin {
     public void setEducation(String education) {
         Log.d(TAG,"setEducation"+ methodTag + education);
         if (null != education) {
-            InMobiSdk.Education eduType = getEducationtype(education);
+            InMobiSdk.Education eduType = getEducationType(education);
             if (eduType != null) {
                 InMobiSdk.setEducation(eduType);
             }
         }
     }
 
-    private InMobiSdk.Education getEducationtype(String eduType) {
+    private InMobiSdk.Education getEducationType(String eduType) {
         Log.d(TAG, "getEducationtype method called");
         if (eduType.equalsIgnoreCase("EDUCATION_HIGHSCHOOLORLESS")) {
             return InMobiSdk.Education.HIGH_SCHOOL_OR_LESS;
@@ -204,7 +204,7 @@ public final class InMobiPlugin {
      * Always returns parseable JSON text for the Unity side. A null map, or one the JSONObject
      * constructor rejects, yields "{}".
      */
-    static String mapToJSONObject(Map<Object, Object> map) {
+    static String mapToJsonString(Map<Object, Object> map) {
         Log.d(TAG, " mapToJSONObject method called");
         if (null == map) {
             return "{}";

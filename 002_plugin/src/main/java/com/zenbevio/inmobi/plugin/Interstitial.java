@@ -47,7 +47,7 @@ public class Interstitial {
 
                     @Override
                     public void onRewardsUnlocked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-                        unityInterstitialAdListener.onAdRewardActionCompleted(InMobiPlugin.mapToJSONObject(map));
+                        unityInterstitialAdListener.onAdRewardActionCompleted(InMobiPlugin.mapToJsonString(map));
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class Interstitial {
 
                     @Override
                     public void onAdClicked(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
-                        unityInterstitialAdListener.onAdInteraction(InMobiPlugin.mapToJSONObject(map));
+                        unityInterstitialAdListener.onAdInteraction(InMobiPlugin.mapToJsonString(map));
                     }
 
                     @Override

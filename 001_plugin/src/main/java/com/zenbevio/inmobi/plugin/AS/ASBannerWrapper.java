@@ -37,7 +37,7 @@ public class ASBannerWrapper {
 	 * full-screen LinearLayout over the activity content. The banner sits inside it and is placed
 	 * by that layout's gravity or by margins.
 	 */
-	private void showBanner(final String placementId, final int width, final int height, final int alignment, final int xValue, final int yValue) {
+	private void createBanner(final String placementId, final int width, final int height, final int alignment, final int xValue, final int yValue) {
 		destroyBanner();
 		(config = new AerServConfig(activity, placementId)).setEventListener(new ASUnityEventListenerWrapper(activity, this.listener));
 		this.banner = new AerServBanner(activity);
@@ -139,7 +139,7 @@ public class ASBannerWrapper {
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
 				// Offsets of 0 add no margin, so only the gravity places the banner.
-				showBanner(placementId, width, height, alignment, 0, 0);
+				createBanner(placementId, width, height, alignment, 0, 0);
 			}
 		});
 	}
@@ -149,7 +149,7 @@ public class ASBannerWrapper {
 		Log.d(logTag, "create called with args " + placementId + " " + width + " " + height + " " + xValue + " " + yValue);
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				showBanner(placementId, width, height, -1, xValue, yValue);
+				createBanner(placementId, width, height, -1, xValue, yValue);
 			}
 		});
 	}

@@ -50,26 +50,26 @@ public class ASUnityEventListenerWrapper implements AerServEventListener {
 							listener.onAdImpression();
 							break;
 						case LOAD_TRANSACTION:
-							HashMap<String, String> iloadinfo = new HashMap<String, String>();
+							HashMap<String, String> loadInfo = new HashMap<String, String>();
 							// The first argument is cast to AerServTransactionInformation. If it
 							// is missing or of another type, the exception is caught below and
 							// only logged. The price goes through String.valueOf so the map holds
 							// only strings.
-							iloadinfo.put("buyerName", ((AerServTransactionInformation)args.get(0)).getBuyerName());
-							iloadinfo.put("buyerPrice", String.valueOf(((AerServTransactionInformation)args.get(0)).getBuyerPrice()));
-							iloadinfo.put("adomain", ((AerServTransactionInformation)args.get(0)).getAdomain());
-							iloadinfo.put("dspId", ((AerServTransactionInformation)args.get(0)).getDspId());
-							iloadinfo.put("adSourceName", ((AerServTransactionInformation)args.get(0)).getAdSourceName());
-							listener.onAdLoadWithTransaction(iloadinfo);
+							loadInfo.put("buyerName", ((AerServTransactionInformation)args.get(0)).getBuyerName());
+							loadInfo.put("buyerPrice", String.valueOf(((AerServTransactionInformation)args.get(0)).getBuyerPrice()));
+							loadInfo.put("adomain", ((AerServTransactionInformation)args.get(0)).getAdomain());
+							loadInfo.put("dspId", ((AerServTransactionInformation)args.get(0)).getDspId());
+							loadInfo.put("adSourceName", ((AerServTransactionInformation)args.get(0)).getAdSourceName());
+							listener.onAdLoadWithTransaction(loadInfo);
 							break;
 						case SHOW_TRANSACTION:
-							HashMap<String, String> ishowinfo = new HashMap<String, String>();
-							ishowinfo.put("buyerName", ((AerServTransactionInformation)args.get(0)).getBuyerName());
-							ishowinfo.put("buyerPrice", String.valueOf(((AerServTransactionInformation)args.get(0)).getBuyerPrice()));
-							ishowinfo.put("adomain", ((AerServTransactionInformation)args.get(0)).getAdomain());
-							ishowinfo.put("dspId", ((AerServTransactionInformation)args.get(0)).getDspId());
-							ishowinfo.put("adSourceName", ((AerServTransactionInformation)args.get(0)).getAdSourceName());
-							listener.onAdShowWithTransaction(ishowinfo);
+							HashMap<String, String> showInfo = new HashMap<String, String>();
+							showInfo.put("buyerName", ((AerServTransactionInformation)args.get(0)).getBuyerName());
+							showInfo.put("buyerPrice", String.valueOf(((AerServTransactionInformation)args.get(0)).getBuyerPrice()));
+							showInfo.put("adomain", ((AerServTransactionInformation)args.get(0)).getAdomain());
+							showInfo.put("dspId", ((AerServTransactionInformation)args.get(0)).getDspId());
+							showInfo.put("adSourceName", ((AerServTransactionInformation)args.get(0)).getAdSourceName());
+							listener.onAdShowWithTransaction(showInfo);
 							break;
 						case AD_CLICKED:
 							listener.onAdClicked();
@@ -87,18 +87,18 @@ public class ASUnityEventListenerWrapper implements AerServEventListener {
 							listener.onAdDismissed();
 							break;
 						case VC_READY:
-							HashMap<String, String> iload = new HashMap<String, String>();
+							HashMap<String, String> loadedCurrency = new HashMap<String, String>();
 							// The amount goes through String.valueOf so the map holds only
 							// strings.
-							iload.put("name", ((AerServVirtualCurrency)args.get(0)).getName());
-							iload.put("amount", String.valueOf(((AerServVirtualCurrency)args.get(0)).getAmount()));
-							listener.onDidVirtualCurrencyLoad(iload);
+							loadedCurrency.put("name", ((AerServVirtualCurrency)args.get(0)).getName());
+							loadedCurrency.put("amount", String.valueOf(((AerServVirtualCurrency)args.get(0)).getAmount()));
+							listener.onDidVirtualCurrencyLoad(loadedCurrency);
 							break;
 						case VC_REWARDED:
-							HashMap<String, String> ireward = new HashMap<String, String>();
-							ireward.put("name", ((AerServVirtualCurrency)args.get(0)).getName());
-							ireward.put("amount", String.valueOf(((AerServVirtualCurrency)args.get(0)).getAmount()));
-							listener.onDidVirtualCurrencyReward(ireward);
+							HashMap<String, String> rewardedCurrency = new HashMap<String, String>();
+							rewardedCurrency.put("name", ((AerServVirtualCurrency)args.get(0)).getName());
+							rewardedCurrency.put("amount", String.valueOf(((AerServVirtualCurrency)args.get(0)).getAmount()));
+							listener.onDidVirtualCurrencyReward(rewardedCurrency);
 							break;
 					}
 				} catch(Throwable t) {
