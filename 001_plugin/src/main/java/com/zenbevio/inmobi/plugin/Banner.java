@@ -51,7 +51,7 @@ public class Banner {
                 return Gravity.BOTTOM | Gravity.RIGHT;
  
             default: 
-                return 0;
+                return Gravity.NO_GRAVITY;
         }
     }
  

@@ -31,27 +31,18 @@ class BannerLoader implements Runnable {
 
     @Override
     public void run() {
-        BannerEventListener listener;
         LinearLayout adShowingLayout;
         RelativeLayout.LayoutParams adLayoutParams;
-        int adWidth;
-        int adHeight;
 
         // Long.parseLong throws NumberFormatException for a non-numeric id, and nothing after this
         // line runs.
         banner.bannerView = new InMobiBanner(banner.activity, Long.parseLong(adUnitId));
         banner.bannerView.setExtras(InMobiPlugin.getDefaultExtras());
-         listener = new BannerEventListener(this);
-        banner.bannerView.setListener(listener);
+        banner.bannerView.setListener(new BannerEventListener(this));
 
         // The width and height arrive in dp and are converted here to pixels for the layout
         // params.
-        adWidth = banner.dpToPx(width);
-        adHeight = banner.dpToPx(height);
-         
-         
-         
-        adLayoutParams = new RelativeLayout.LayoutParams(adWidth, adHeight);
+        adLayoutParams = new RelativeLayout.LayoutParams(banner.dpToPx(width), banner.dpToPx(height));
         banner.bannerView.setLayoutParams(adLayoutParams);
          
         adShowingLayout = new LinearLayout(banner.activity);

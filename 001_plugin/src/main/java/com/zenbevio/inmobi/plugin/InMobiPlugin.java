@@ -137,7 +137,7 @@ private InMobiSdk.Education parseEducation(String eduType){
     
     @Keep
     public void setPublisherProvidedUnifiedId(HashMap<String,Object> params) {
-        Log.d(TAG, "setPublisherProvidedUnifiedId method called for " + new JSONObject(params).toString() );
+        Log.d(TAG, "setPublisherProvidedUnifiedId method called for " + new JSONObject(params));
        InMobiSdk.setPublisherProvidedUnifiedId(new JSONObject(params));
 
     }
@@ -159,9 +159,8 @@ private InMobiSdk.Education parseEducation(String eduType){
      */
     @Keep
     public void updateGdpr(HashMap<String,Object> consentObj) {
-        Log.d(TAG, "updateGdpr method called for " + new JSONObject(consentObj).toString() );
-        final JSONObject jsonObject = new JSONObject(consentObj);
-        InMobiSdk.updateGDPRConsent(jsonObject);
+        Log.d(TAG, "updateGdpr method called for " + new JSONObject(consentObj));
+        InMobiSdk.updateGDPRConsent(new JSONObject(consentObj));
     }
     
     @Keep

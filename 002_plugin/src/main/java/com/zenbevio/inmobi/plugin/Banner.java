@@ -79,10 +79,7 @@ public class Banner {
                 });
 
                 // Sizes are converted once here. At density 2.0, 320×50 dp becomes 640×100 px.
-                int w = toPixelUnits(width);
-                int h = toPixelUnits(height);
-
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(toPixelUnits(width), toPixelUnits(height));
                 inMobiBanner.setLayoutParams(params);
 
                 // A full-screen LinearLayout overlays the Unity content so gravity can pin the
@@ -100,27 +97,27 @@ public class Banner {
      * Any other value yields 0 (no gravity), leaving the layout's default placement.
      */
     private int getGravity(int position) {
-        int gravityValue = 0;
+        int gravityValue = Gravity.NO_GRAVITY;
         switch (position) {
-            case (0):
+            case 0:
                 gravityValue = Gravity.TOP | Gravity.LEFT;
                 break;
-            case (1):
+            case 1:
                 gravityValue = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 break;
-            case (2):
+            case 2:
                 gravityValue = Gravity.TOP | Gravity.RIGHT;
                 break;
-            case (3):
+            case 3:
                 gravityValue = Gravity.CENTER;
                 break;
-            case (4):
+            case 4:
                 gravityValue = Gravity.BOTTOM | Gravity.LEFT;
                 break;
-            case (5):
+            case 5:
                 gravityValue = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 break;
-            case (6):
+            case 6:
                 gravityValue = Gravity.BOTTOM | Gravity.RIGHT;
                 break;
         }

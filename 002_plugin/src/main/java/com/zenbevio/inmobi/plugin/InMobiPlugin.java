@@ -210,8 +210,7 @@ public final class InMobiPlugin {
             return "{}";
         }
         try {
-            JSONObject jsonObject = new JSONObject(map);
-            return jsonObject.toString();
+            return new JSONObject(map).toString();
         } catch (Exception e) {
             Log.i(TAG, "Error creating JSON" + e.getMessage());
         }

@@ -39,7 +39,8 @@ public class ASBannerWrapper {
 	 */
 	private void createBanner(final String placementId, final int width, final int height, final int alignment, final int xValue, final int yValue) {
 		destroyBanner();
-		(config = new AerServConfig(activity, placementId)).setEventListener(new ASUnityEventListenerWrapper(activity, this.listener));
+		config = new AerServConfig(activity, placementId);
+		config.setEventListener(new ASUnityEventListenerWrapper(activity, this.listener));
 		this.banner = new AerServBanner(activity);
 
 		LinearLayout ll = new LinearLayout(activity);
@@ -52,14 +53,11 @@ public class ASBannerWrapper {
 		activity.addContentView(ll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// Offsets are in dp, like width and height.
-		LinearLayout.LayoutParams params = createLayoutParams(width, height, xValue, yValue);
-		ll.addView(banner, params);
+		ll.addView(banner, createLayoutParams(width, height, xValue, yValue));
 	}
 
 	private LinearLayout.LayoutParams createLayoutParams(final int width, final int height, final int xValue, final int yValue) {
-		int adLayoutHeight = toPixels(height);
-		int adLayoutWidth = toPixels(width);
-		LinearLayout.LayoutParams retLayoutParams = new LinearLayout.LayoutParams(adLayoutWidth, adLayoutHeight);
+		LinearLayout.LayoutParams retLayoutParams = new LinearLayout.LayoutParams(toPixels(width), toPixels(height));
 
 		// A negative offset leaves that margin at 0.
 		if (xValue >= 0) {
